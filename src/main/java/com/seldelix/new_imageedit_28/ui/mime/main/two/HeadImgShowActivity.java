@@ -47,7 +47,7 @@ public class HeadImgShowActivity extends BaseActivity<ActivityHeadImgShowBinding
         binding.include6.setTitleStr("头像");
         Glide.with(mContext).load(data.getImgUrl())
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.wallImg);
         // Only iscollect == 1 counts as collected; any other value shows the uncollected icon.
         if (data.getIscollect() == 1) {

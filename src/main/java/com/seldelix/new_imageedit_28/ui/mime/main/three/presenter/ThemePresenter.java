@@ -4,13 +4,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jsbz.bjt.R;
 import com.seldelix.new_imageedit_28.entitys.ThemeBean;
-import com.viterbi.common.base.BasePresenterImpl;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.VTBApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ThemePresenter extends BasePresenterImpl<ThreeView> implements ThemeListView {
+public class ThemePresenter extends BasePresenter<ThreeView> implements ThemeListView {
 
     public ThemePresenter(ThreeView view, LifecycleOwner lifecycleOwner) {
         super(view);

@@ -1,11 +1,11 @@
 package com.seldelix.new_imageedit_28.ui.mime.main.three.presenter;
 
-import com.viterbi.common.base.BaseView;
+import com.viterbi.common.base.IBaseView;
 
 /**
- * View contract with no members beyond BaseView; ThemePresenter is bound to it.
+ * View contract with no members beyond IBaseView; ThemePresenter is bound to it.
  */
-public interface ThreeView extends BaseView {
+public interface ThreeView extends IBaseView {
 
 
 }
