@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.seldelix.new_imageedit_28.dao.DatabaseManager;
+import com.seldelix.new_imageedit_28.dao.WallpaperDao;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +49,9 @@ public class AppStart {
                 TestSupport.clickText(dialog.getWindow().getDecorView(), "同意并继续");
                 System.out.println("-> tapped 同意并继续");
             }
+            WallpaperDao wallpapers = DatabaseManager.getInstance(launcher).getWallpaperDao();
+            TestSupport.waitFor(() -> wallpapers.count() > 0);
+            System.out.println("wallpapers downloaded into the database: " + wallpapers.count());
             TestSupport.waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
             Intent next = shadowOf(launcher).getNextStartedActivity();
             System.out.println("launcher finishing: " + launcher.isFinishing());
