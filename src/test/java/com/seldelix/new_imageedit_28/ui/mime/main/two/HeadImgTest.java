@@ -4,6 +4,7 @@ import static com.seldelix.new_imageedit_28.TestSupport.idle;
 import static com.seldelix.new_imageedit_28.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,7 +165,7 @@ public class HeadImgTest {
         viewer.onRequestPermissionsResult(shadowOf(viewer).getLastRequestedPermission().requestCode, asked,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idle();
-        assertFalse("点击确定开始保存头像".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertNotEquals("点击确定开始保存头像", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         shadowOf(app).grantPermissions(asked);
         viewer.findViewById(R.id.ic_save).performClick();
@@ -172,6 +173,6 @@ public class HeadImgTest {
         Thread.sleep(500);
         idle();
         assertFalse(saved.exists());
-        assertTrue(ShadowToast.shownToastCount() == 0 || !"已保存至相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals("已保存至相册", ShadowToast.getTextOfLatestToast());
     }
 }
