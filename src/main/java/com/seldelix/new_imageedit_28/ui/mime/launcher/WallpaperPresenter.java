@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -28,6 +29,8 @@ import java.util.concurrent.TimeUnit;
 public class WallpaperPresenter extends BasePresenter<LauncherView> implements LauncherPresenter {
 
     private Context context;
+    // The launch and its timed jump, cancelled when the launcher is destroyed
+    private final CompositeDisposable launch = new CompositeDisposable();
     public WallpaperPresenter(Context context, LauncherView view) {
         super(view);
         this.context = context;
@@ -71,13 +74,13 @@ public class WallpaperPresenter extends BasePresenter<LauncherView> implements L
 
     /**
      * The timer emits once, after 500 ms, on the main thread, so toMain runs exactly once per
-     * call.
+     * call, unless the launcher is destroyed first.
      */
     public void scheduleMainJump() {
         Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                launch.add(d);
             }
 
             @Override
@@ -99,7 +102,7 @@ public class WallpaperPresenter extends BasePresenter<LauncherView> implements L
 
     @Override
     public void release() {
-
+        launch.clear();
     }
 
     @Override
@@ -114,7 +117,7 @@ public class WallpaperPresenter extends BasePresenter<LauncherView> implements L
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(@androidx.annotation.NonNull Disposable d) {
-
+                launch.add(d);
             }
 
             @Override

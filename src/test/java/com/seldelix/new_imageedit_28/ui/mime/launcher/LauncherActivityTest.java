@@ -1,6 +1,7 @@
 package com.seldelix.new_imageedit_28.ui.mime.launcher;
 
 import static com.seldelix.new_imageedit_28.TestSupport.clickText;
+import static com.seldelix.new_imageedit_28.TestSupport.idle;
 import static com.seldelix.new_imageedit_28.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -115,5 +117,17 @@ public class LauncherActivityTest {
         LauncherActivity launcher = launch();
         assertNull(ShadowDialog.getLatestDialog());
         assertOpensMain(launcher);
+    }
+
+    @Test
+    public void closingTheLauncherDuringTheDelayCancelsTheJump() throws Exception {
+        AgreementUtils.setAgreed(app, true);
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        Thread.sleep(100);
+        idle();
+        controller.pause().stop().destroy();
+        Thread.sleep(700);
+        idle();
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
     }
 }
