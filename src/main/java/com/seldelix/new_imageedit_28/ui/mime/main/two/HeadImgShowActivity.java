@@ -97,20 +97,23 @@ public class HeadImgShowActivity extends BaseActivity<ActivityHeadImgShowBinding
                                                                         if (bitmap != null) {
                                                                             // The file goes under "savedimages" and is named
                                                                             // from the current time value plus ".jpg". The save
-                                                                            // result is only logged.
-                                                                            LogUtil.log("-------------", ImageSaveUtil.saveBitmap(HeadImgShowActivity.this.mContext, bitmap,
+                                                                            // result is logged and picks the toast.
+                                                                            boolean saved = ImageSaveUtil.saveBitmap(HeadImgShowActivity.this.mContext, bitmap,
                                                                                     "savedimages", VTBTimeUtils.currentDateParserLong() + ".jpg",
-                                                                                    true) + "");
-                                                                            ToastUtil.show("已保存至相册");
+                                                                                    true);
+                                                                            LogUtil.log("-------------", saved + "");
+                                                                            ToastUtil.show(saved ? "已保存至相册" : "保存失败");
                                                                         }
                                                                     }
                                                                 });
                                                             } catch (ExecutionException e) {
-                                                                // Load failures and interruption only print a stack
-                                                                // trace, so the user gets no message.
+                                                                // Load failures and interruption print a stack trace
+                                                                // and tell the user that nothing was saved.
                                                                 e.printStackTrace();
+                                                                runOnUiThread(() -> ToastUtil.show("保存失败"));
                                                             } catch (InterruptedException e) {
                                                                 e.printStackTrace();
+                                                                runOnUiThread(() -> ToastUtil.show("保存失败"));
                                                             }
                                                         }
                                                     }).start();

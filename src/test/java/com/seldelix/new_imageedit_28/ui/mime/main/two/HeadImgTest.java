@@ -157,6 +157,24 @@ public class HeadImgTest {
     }
 
     @Test
+    public void saveTellsTheUserWhenTheImageCannotBeLoadedOrWritten() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HeadImgEntity missing = firstSceneryRow();
+        missing.setImgUrl("file:///android_asset/headimg/missing.png");
+        openViewer(missing).findViewById(R.id.ic_save).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(saved.exists());
+
+        saved.getParentFile().mkdirs();
+        assertTrue(saved.createNewFile());
+        openViewer(firstSceneryRow()).findViewById(R.id.ic_save).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void saveWritesNothingWhenThePermissionIsDeniedOrTheDialogCancelled() throws Exception {
         HeadImgShowActivity viewer = openViewer(firstSceneryRow());
         viewer.findViewById(R.id.ic_save).performClick();
