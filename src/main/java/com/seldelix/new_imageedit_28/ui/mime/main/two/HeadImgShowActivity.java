@@ -98,7 +98,7 @@ public class HeadImgShowActivity extends BaseActivity<ActivityHeadImgShowBinding
                                                                             // The file goes under "savedimages" and is named
                                                                             // from the current time value plus ".jpg". The save
                                                                             // result is logged and picks the toast.
-                                                                            boolean saved = ImageSaveUtil.saveBitmap(HeadImgShowActivity.this.mContext, bitmap,
+                                                                            boolean saved = ImageSaveUtil.saveBitmap(mContext, bitmap,
                                                                                     "savedimages", VTBTimeUtils.currentDateParserLong() + ".jpg",
                                                                                     true);
                                                                             LogUtil.log("-------------", saved + "");
